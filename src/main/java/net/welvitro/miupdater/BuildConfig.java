@@ -1,0 +1,5 @@
+package net.welvitro.miupdater;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
