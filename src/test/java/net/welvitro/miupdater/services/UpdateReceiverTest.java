@@ -1,0 +1,42 @@
+package net.welvitro.miupdater.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import net.welvitro.miupdater.logic.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateReceiverTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent broadcast(String action) {
+        app.sendBroadcast(new Intent(action));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedService();
+    }
+
+    @Test
+    public void bootStartsTheServiceOnlyWhileThePreferenceIsOn() {
+        assertEquals(UpdateService.class.getName(),
+                broadcast(Intent.ACTION_BOOT_COMPLETED).getComponent().getClassName());
+        Prefs.setCheckForUpdatesAfterReboot(app, false);
+        assertNull(broadcast(Intent.ACTION_BOOT_COMPLETED));
+    }
+
+    @Test
+    public void checkTimerStartsTheService() {
+        assertEquals(UpdateService.class.getName(),
+                broadcast(UpdateReceiver.ACTION_CHECK_TIMER).getComponent().getClassName());
+    }
+}
