@@ -72,17 +72,27 @@ public class MainActivity extends Activity implements View.OnClickListener {
         mProgressBar = (ProgressBar) findViewById(net.welvitro.miupdater.R.id.progress_bar);
         mProgressBar.setVisibility(View.GONE);
         
-        if (!SysInfo.isOfficial()) {
-	        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-	    	builder.setMessage(net.welvitro.miupdater.R.string.device_is_not_official);
-	    	builder.setPositiveButton(net.welvitro.miupdater.R.string.ok,new android.content.DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					finish();
+        new AsyncTask<Void, Void, Boolean>() {
+			@Override
+			protected Boolean doInBackground(Void... params) {
+				return SysInfo.isOfficial();
+			}
+
+			@Override
+			protected void onPostExecute(Boolean official) {
+				if (!official && !isFinishing()) {
+					AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+					builder.setMessage(net.welvitro.miupdater.R.string.device_is_not_official);
+					builder.setPositiveButton(net.welvitro.miupdater.R.string.ok,new android.content.DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							finish();
+						}
+					});
+					builder.show();
 				}
-	    	});
-	    	builder.show();
-        }
+			}
+        }.execute();
         
         UpdateReceiver.scheduleCheck(this);
     }

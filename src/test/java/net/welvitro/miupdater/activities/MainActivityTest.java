@@ -108,10 +108,14 @@ public class MainActivityTest {
     @Test
     public void onlyADeviceTheServerDoesNotKnowGetsTheDialogWhoseOkFinishes() {
         launch();
+        backgroundTasks.run();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         ShadowBuild.setDevice("unknownphone");
         MainActivity activity = launch();
+        // The server is asked in the background, not on the main thread
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        backgroundTasks.run();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.device_is_not_official), message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
