@@ -19,10 +19,12 @@ public class UpdateReceiver extends BroadcastReceiver {
         if ((action != null) && action.equals(Intent.ACTION_BOOT_COMPLETED)) {
             if (Prefs.getCheckForUpdatesAfterReboot(context)) {
                 Intent updateIntent = new Intent(context, UpdateService.class);
+                updateIntent.setAction(ACTION_CHECK_TIMER);
                 context.startService(updateIntent);
             }
         } else if ((action != null) && action.equals(ACTION_CHECK_TIMER)) {
             Intent updateIntent = new Intent(context, UpdateService.class);
+            updateIntent.setAction(ACTION_CHECK_TIMER);
             context.startService(updateIntent);
         }
     }

@@ -28,15 +28,18 @@ public class UpdateReceiverTest {
 
     @Test
     public void bootStartsTheServiceOnlyWhileThePreferenceIsOn() {
-        assertEquals(UpdateService.class.getName(),
-                broadcast(Intent.ACTION_BOOT_COMPLETED).getComponent().getClassName());
+        Intent started = broadcast(Intent.ACTION_BOOT_COMPLETED);
+        assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
+        // so that the service sets the next alarm: a reboot clears them
+        assertEquals(UpdateReceiver.ACTION_CHECK_TIMER, started.getAction());
         Prefs.setCheckForUpdatesAfterReboot(app, false);
         assertNull(broadcast(Intent.ACTION_BOOT_COMPLETED));
     }
 
     @Test
     public void checkTimerStartsTheService() {
-        assertEquals(UpdateService.class.getName(),
-                broadcast(UpdateReceiver.ACTION_CHECK_TIMER).getComponent().getClassName());
+        Intent started = broadcast(UpdateReceiver.ACTION_CHECK_TIMER);
+        assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
+        assertEquals(UpdateReceiver.ACTION_CHECK_TIMER, started.getAction());
     }
 }
