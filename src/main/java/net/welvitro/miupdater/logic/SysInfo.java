@@ -65,8 +65,14 @@ public class SysInfo {
             return false;
         }
 
-        long latestVersionLong =  Long.parseLong(latestVersion.replace(".", ""));
-        long currentVersionLong = Long.parseLong(getVersion().replace(".", ""));
+        long latestVersionLong, currentVersionLong;
+        try {
+            latestVersionLong =  Long.parseLong(latestVersion.replace(".", ""));
+            currentVersionLong = Long.parseLong(getVersion().replace(".", ""));
+        } catch (NumberFormatException e) {
+            Log.e(TAG, "Version is not a number: " + e.toString());
+            return false;
+        }
 
         if ((latestVersionLong > currentVersionLong) || (ignoreCurrentVersion && latestVersionLong == currentVersionLong)) {
             return true;
@@ -85,7 +91,7 @@ public class SysInfo {
             responseGet = httpClient.execute(httpGet);
             HttpEntity resEntityGet = responseGet.getEntity();
             if (resEntityGet != null) {
-                result = EntityUtils.toString(resEntityGet);
+                result = EntityUtils.toString(resEntityGet).trim();
             }
         } catch (Exception e) {
             Log.e(TAG, "Failed to exec HTTP request: " + e.toString());

@@ -41,6 +41,9 @@ public class SysInfoTest {
         assertFalse(SysInfo.updateAvailable(false));
         assertTrue(SysInfo.updateAvailable(true));
 
+        ShadowBuild.setVersionIncremental("JLB22.0");
+        assertFalse(SysInfo.updateAvailable(true));
+
         ShadowBuild.setDevice("unknownphone");
         assertFalse(SysInfo.updateAvailable(true));
     }
