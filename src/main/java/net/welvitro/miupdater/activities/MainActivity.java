@@ -252,12 +252,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					// Download...
 					while ((bufferLength = inputStream.read(buffer)) > 0) {
 						if(isCancelled()) {
+							fileOutput.close();
+							urlConnection.disconnect();
 							file.delete();
 							return null;
 						}
 						fileOutput.write(buffer, 0, bufferLength);
 						downloadedSize += bufferLength;
-						int percent = (int)(downloadedSize / totalSize * 100);
+						int percent = totalSize > 0 ? (int)(downloadedSize / totalSize * 100) : -1;
 						publishProgress(percent);
 					}
 					fileOutput.close();
@@ -275,6 +277,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			@Override
 			protected void onProgressUpdate(Integer... values) {
 				super.onProgressUpdate(values);
+				mProgressBar.setIndeterminate(values[0] < 0);
 				mProgressBar.setProgress(values[0]);
 			}
 			
@@ -337,7 +340,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 							date = sdf.format(sdf_md5.parse(mDate));
 						} catch (Exception e) {
 						}
-						mDateText.setText(Html.fromHtml("<b>" + update_date + "</b> " + date));
+						mDateText.setText(mDate == null ? "" : Html.fromHtml("<b>" + update_date + "</b> " + date));
 						mUpdateText.setText(net.welvitro.miupdater.R.string.update);
 					} else {
 						mUpdateAvailable = false;

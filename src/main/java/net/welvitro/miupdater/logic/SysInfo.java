@@ -106,6 +106,7 @@ public class SysInfo {
             URLConnection urlConnection = url.openConnection();
             urlConnection.connect();
             sizeInMb = urlConnection.getContentLength() / (1024 * 1024);
+            urlConnection.getInputStream().close();
         } catch (MalformedURLException e) {
             // size stays 0
         } catch (IOException e) {
@@ -120,7 +121,7 @@ public class SysInfo {
             URL url = new URL(fwUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoInput(true);
 
             urlConnection.connect();
 

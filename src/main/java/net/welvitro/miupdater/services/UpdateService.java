@@ -22,7 +22,7 @@ public class UpdateService extends Service {
     private int mSizeInMb;
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         if ((intent != null) && (intent.getAction() != null) && intent.getAction().equals(UpdateReceiver.ACTION_CHECK_TIMER)) {
             UpdateReceiver.scheduleCheck(this);
         }
@@ -46,6 +46,7 @@ public class UpdateService extends Service {
                 if (aBoolean) {
                     showNotification();
                 }
+                stopSelf(startId);
             }
         }.execute();
 
