@@ -328,16 +328,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					super.onPostExecute(result);
 					if (result) {
 						mUpdateAvailable = true;
-						String update_is_available = getString(net.welvitro.miupdater.R.string.available_version);
-						mNewVersionTv.setText(Html.fromHtml("<b>" + update_is_available + "</b> " +
+						String available_version = getString(net.welvitro.miupdater.R.string.available_version);
+						mNewVersionTv.setText(Html.fromHtml("<b>" + available_version + "</b> " +
 								String.format(getString(net.welvitro.miupdater.R.string.available_version_format), mVersion, mSize)));
 							
 						SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
-						SimpleDateFormat sdf_md5 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+						SimpleDateFormat sdf_server = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 						String update_date = getString(net.welvitro.miupdater.R.string.update_date);
 						String date = mDate;
 						try {
-							date = sdf.format(sdf_md5.parse(mDate));
+							date = sdf.format(sdf_server.parse(mDate));
 						} catch (Exception e) {
 						}
 						mDateText.setText(mDate == null ? "" : Html.fromHtml("<b>" + update_date + "</b> " + date));

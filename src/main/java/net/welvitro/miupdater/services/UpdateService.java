@@ -29,7 +29,7 @@ public class UpdateService extends Service {
 
         new AsyncTask<Void, Void, Boolean>() {
             @Override
-            protected Boolean doInBackground(Void... voids) {
+            protected Boolean doInBackground(Void... params) {
                 if (SysInfo.updateAvailable(false)) {
                     mLatestVersion = SysInfo.getLatestVersion();
                     mSizeInMb = SysInfo.getFirmwareSize(SysInfo.getLatestFwUrl());
@@ -40,10 +40,10 @@ public class UpdateService extends Service {
             }
 
             @Override
-            protected void onPostExecute(Boolean aBoolean) {
-                super.onPostExecute(aBoolean);
+            protected void onPostExecute(Boolean result) {
+                super.onPostExecute(result);
 
-                if (aBoolean) {
+                if (result) {
                     showNotification();
                 }
                 stopSelf(startId);
@@ -75,8 +75,8 @@ public class UpdateService extends Service {
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-        NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        mNotificationManager.notify(0, notification);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notificationManager.notify(0, notification);
 
         Log.i(TAG, "Notification!");
     }
