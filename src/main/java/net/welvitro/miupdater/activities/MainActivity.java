@@ -39,6 +39,7 @@ import miui.R;
 
 import net.welvitro.miupdater.logic.SysInfo;
 import net.welvitro.miupdater.services.UpdateReceiver;
+import net.welvitro.miupdater.services.UpdateService;
 
 public class MainActivity extends Activity implements View.OnClickListener {
 	
@@ -107,7 +108,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	mCurrentVersionTv.setText(Html.fromHtml("<b>" + installed_version + "</b> " + version));
 		
     	String action = getIntent().getAction();
-    	if(action != null && action.equals("ACTION_UPDATE"))
+    	if(action != null && action.equals(UpdateService.ACTION_UPDATE))
     		checkForUpdate(false);
     }
     

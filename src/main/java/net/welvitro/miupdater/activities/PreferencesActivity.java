@@ -5,6 +5,8 @@ import android.preference.PreferenceActivity;
 
 import miui.R;
 
+import net.welvitro.miupdater.logic.Prefs;
+
 public class PreferencesActivity extends PreferenceActivity {
 	
     @Override
@@ -16,7 +18,7 @@ public class PreferencesActivity extends PreferenceActivity {
 			
 		}
         super.onCreate(savedInstanceState);
-        getPreferenceManager().setSharedPreferencesName("miupdater_prefs");
+        getPreferenceManager().setSharedPreferencesName(Prefs.PREFS_NAME);
         
     	addPreferencesFromResource(net.welvitro.miupdater.R.xml.prefs);
     }

@@ -10,12 +10,12 @@ public class Prefs {
 
 
     public static boolean getCheckForUpdatesAfterReboot(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KEY_UPDATE_AFTER_REBOOT, true);
     }
 
     public static void setCheckForUpdatesAfterReboot(Context context, boolean flag) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putBoolean(KEY_UPDATE_AFTER_REBOOT, flag);
