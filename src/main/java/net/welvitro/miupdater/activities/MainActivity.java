@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (!official && !isFinishing()) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 					builder.setMessage(net.welvitro.miupdater.R.string.device_is_not_official);
-					builder.setPositiveButton(net.welvitro.miupdater.R.string.ok,new android.content.DialogInterface.OnClickListener() {
+					builder.setPositiveButton(net.welvitro.miupdater.R.string.ok,new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							finish();
@@ -151,7 +151,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	builder.setMessage(net.welvitro.miupdater.R.string.reboot_for_update)
     		.setNegativeButton(net.welvitro.miupdater.R.string.cancel, null)
     		.setPositiveButton(net.welvitro.miupdater.R.string.ok,
-    				new android.content.DialogInterface.OnClickListener() {
+    				new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -194,7 +194,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (mUpdateAvailable & !mDownloading)
+		if (mUpdateAvailable && !mDownloading)
 			downloadUpdate();
 		else if (mDownloading) {
 			mDownloading = false;

@@ -87,8 +87,7 @@ public class SysInfo {
             HttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(url);
 
-            HttpResponse responseGet = null;
-            responseGet = httpClient.execute(httpGet);
+            HttpResponse responseGet = httpClient.execute(httpGet);
             HttpEntity resEntityGet = responseGet.getEntity();
             if (resEntityGet != null) {
                 result = EntityUtils.toString(resEntityGet).trim();
